@@ -1,0 +1,12 @@
+// Stand-in for the channel SDK's LoginNotifier: the SDK answers through it.
+package com.almevo.notifier;
+
+import com.almevo.entity.UserInfo;
+
+public interface LoginNotifier {
+	void onSuccess(UserInfo userInfo);
+
+	void onFailed(String statusCode, String error);
+
+	void onCancel();
+}

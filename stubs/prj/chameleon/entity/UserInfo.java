@@ -1,0 +1,8 @@
+// Stand-in for the game framework's logged-in user.
+package prj.chameleon.entity;
+
+public class UserInfo {
+	public String uid;
+	public String name;
+	public String sessionID;
+}
