@@ -345,8 +345,7 @@ public class QuickRequest extends AllMainRequest implements Thread.UncaughtExcep
 		roleInfo.setGameRoleID(roles.getRoleId());
 		// The level is set twice; the later call on the following lines wins.
 		roleInfo.setGameUserLevel(roles.getRoleLevel()+"");
-		// "1" is appended to the vip value, e.g. vip 3 becomes "31".
-		roleInfo.setVipLevel(roles.getVip()+"1");
+		roleInfo.setVipLevel(roles.getVip()+"");
 		roleInfo.setGameBalance("");
 		roleInfo.setGameUserLevel(roles.getRoleLevel());
 		roleInfo.setPartyName(roles.getPartyName()+"");
