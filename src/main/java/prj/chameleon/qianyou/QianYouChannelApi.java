@@ -239,6 +239,9 @@ public class QianYouChannelApi extends SingleSDK {
 
 		@Override
 		public void onLogout(int i) {
+			// A logout requested through logout() is answered once; the callback is then released.
+			IDispatcherCb logoutCb = QianYouChannelApi.this.logoutCb;
+			QianYouChannelApi.this.logoutCb = null;
 			if (i == 0) {
 				Log.d("qianyou logout success");
 				if (logoutCb != null) {

@@ -110,6 +110,10 @@ public class QianYouChannelApiTest {
 
 		api.logout(activity, cb);
 		assertEquals(Arrays.asList(0, 0, 22), codes);
+
+		User.getInstance().logout(activity);
+		assertEquals(2, accountLogouts);
+		assertEquals(Arrays.asList(0, 0, 22), codes);
 	}
 
 	@Test
