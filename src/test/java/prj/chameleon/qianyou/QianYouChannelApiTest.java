@@ -222,12 +222,16 @@ public class QianYouChannelApiTest {
 	}
 
 	@Test
-	public void exceptionOnAnotherThreadIsLogged() throws Exception {
+	public void exceptionOnAnotherThreadIsLoggedAndPassedOn() throws Exception {
+		List<Throwable> passedOn = new ArrayList<>();
+		Thread.setDefaultUncaughtExceptionHandler((t, e) -> passedOn.add(e));
+		setUp();
 		Thread thread = new Thread(() -> {
 			throw new IllegalStateException("boom");
 		});
 		thread.start();
 		thread.join();
 		assertTrue(ShadowLog.getLogsForTag("AAA").get(0).msg.contains("boom"));
+		assertEquals("boom", passedOn.get(0).getMessage());
 	}
 }

@@ -51,6 +51,7 @@ public class QuickRequest extends AllMainRequest implements Thread.UncaughtExcep
 	int quickId;
 	String orderId;
 	private RoleInfos role;
+	private Thread.UncaughtExceptionHandler defaultHandler;
 	
 	/**
 	 * The context is cast to Activity here and in most calls, so it must be an Activity or
@@ -63,8 +64,9 @@ public class QuickRequest extends AllMainRequest implements Thread.UncaughtExcep
 		Constants.getInstance().setLogFalg(false);
 		
 		Constants.channel = Utils.getMeTaData(mCtx, "com_game_channel");
-		// Replaces any earlier default handler; uncaught exceptions are then only logged, never
-		// rethrown.
+		// Takes the place of the earlier default handler; uncaught exceptions are logged, then
+		// passed on to it.
+		defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
 		Thread.setDefaultUncaughtExceptionHandler(this);
 	    Platform.getInstance().setIsLandScape(true);
 		//渠道SDK初始化
@@ -556,5 +558,8 @@ public class QuickRequest extends AllMainRequest implements Thread.UncaughtExcep
 	@Override
 	public void uncaughtException(Thread thread, Throwable ex) {
 		Log.e("AAA", "uncaughtException ====>>  " + ex);
+		if (defaultHandler != null) {
+			defaultHandler.uncaughtException(thread, ex);
+		}
 	}
 }
