@@ -116,8 +116,8 @@ public final class PayDataNormalizer {
         double price = MIN_PRICE;
         if (!(amount <= 0) && count > 0) {
             double value = amount / count;
-            // Rounding goes through BigDecimal so the two-decimal result is rounded half-up.
-            BigDecimal bd = new BigDecimal(value);
+            // Rounding goes through BigDecimal so the decimal value is rounded half-up to two places.
+            BigDecimal bd = BigDecimal.valueOf(value);
             bd = bd.setScale(2, BigDecimal.ROUND_HALF_UP);
             value = bd.doubleValue();
             if (value >= MIN_PRICE) {
