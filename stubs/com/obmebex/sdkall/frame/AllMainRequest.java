@@ -84,7 +84,7 @@ public abstract class AllMainRequest {
 
 	public abstract void hideFlaot(Activity currentAct);
 
-	public abstract void doThirdPay(QYPayInfo payInfo, ChargeResult chargeResult, OnThirdSdkListener listenner);
+	public abstract void doThirdPay(QYPayInfo payInfo, ChargeResult chargeResult, OnThirdSdkListener listener);
 
 	public abstract void doThridExit(OnThirdSdkListener listener);
 

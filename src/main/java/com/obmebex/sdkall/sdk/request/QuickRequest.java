@@ -110,29 +110,25 @@ public class QuickRequest extends AllMainRequest implements Thread.UncaughtExcep
 		LogUtil.log("--------- QuanYouRequest login --------");
 		User.getInstance().login((Activity) mCtx);
 	}
-	/**
-	 * The username argument lands in the JSON "quickId" field, and token in "token", because
-	 * getJsonStr names its parameters differently.
-	 */
-	private void checkToken(String userid, String username,String token)
+	private void checkToken(String userid, String quickId,String token)
 	{
 		Args args = new Args();
-		args.args = getJsonStr(userid, username,token);
+		args.args = getJsonStr(userid, quickId,token);
 		checkTokenByServer(args);
 	}
 
 	/**
 	 * Returns "" if JSON building fails, so the server check is then sent with empty args.
 	 */
-	private String getJsonStr(String userid, String openuid,String nickname)
+	private String getJsonStr(String userid, String quickId,String token)
 	{
 		String json = "";
 		JSONObject obj = new JSONObject();
 		try
 		{
 			obj.put("uid", userid);
-			obj.put("quickId", openuid);
-			obj.put("token",nickname);
+			obj.put("quickId", quickId);
+			obj.put("token",token);
 			json = obj.toString();
 		} catch (JSONException e)
 		{
@@ -200,7 +196,7 @@ public class QuickRequest extends AllMainRequest implements Thread.UncaughtExcep
 	}
 
 	@Override
-	public void doThirdPay(QYPayInfo payInfo, ChargeResult chargeResult, OnThirdSdkListener listenner)
+	public void doThirdPay(QYPayInfo payInfo, ChargeResult chargeResult, OnThirdSdkListener listener)
 	{
 		orderId = chargeResult.orderId;
 		pay(payInfo,chargeResult);
@@ -339,7 +335,7 @@ public class QuickRequest extends AllMainRequest implements Thread.UncaughtExcep
 		
 		}
 	}
-	public void setUserInfo(RoleInfos roles, boolean tag) {
+	public void setUserInfo(RoleInfos roles, boolean isCreateRole) {
 		GameRoleInfo roleInfo = new GameRoleInfo();
 		roleInfo.setServerID(roles.getServerId());
 		roleInfo.setServerName(roles.getServerName()); 
@@ -362,7 +358,7 @@ public class QuickRequest extends AllMainRequest implements Thread.UncaughtExcep
 		roleInfo.setProfession("");
 		roleInfo.setFriendlist("");
 		
-       User.getInstance().setGameRoleInfo((Activity) mCtx, roleInfo,tag);
+       User.getInstance().setGameRoleInfo((Activity) mCtx, roleInfo,isCreateRole);
     }
    @Override
 	public void sdkSwitchUser()
