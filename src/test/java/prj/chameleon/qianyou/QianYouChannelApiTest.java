@@ -82,7 +82,7 @@ public class QianYouChannelApiTest {
 	@Test
 	public void loginAnswersChannelTypeUidAndSignedSession() throws Exception {
 		Extend.getInstance().setChannelType(12);
-		login(new UserInfo("abc", "player", "tok"));
+		login(new UserInfo("abc", "tok"));
 
 		assertEquals(Arrays.asList(0, 0), codes);
 		assertEquals("12abc", lastData.getString("uid"));
@@ -97,13 +97,13 @@ public class QianYouChannelApiTest {
 	@Test
 	public void loginCancelledOrRefusedAnswersFour() {
 		login(null);
-		login(new UserInfo("abc", "player", ""));
+		login(new UserInfo("abc", ""));
 		assertEquals(Arrays.asList(0, 4, 4), codes);
 	}
 
 	@Test
 	public void logoutAnswers22AndSdkLogoutReachesAccountListener() {
-		login(new UserInfo("abc", "player", "tok"));
+		login(new UserInfo("abc", "tok"));
 		User.getInstance().logout(activity);
 		assertEquals(1, accountLogouts);
 		assertEquals(Arrays.asList(0, 0), codes);
@@ -118,8 +118,8 @@ public class QianYouChannelApiTest {
 
 	@Test
 	public void switchAccountReportsLogoutThenLogin() throws Exception {
-		login(new UserInfo("abc", "player", "tok"));
-		User.getInstance().switchAccount(new UserInfo("def", "other", "tok2"));
+		login(new UserInfo("abc", "tok"));
+		User.getInstance().switchAccount(new UserInfo("def", "tok2"));
 		assertEquals(1, accountLogouts);
 		assertEquals(Arrays.asList(0, 0, 0), codes);
 		assertEquals("0def", lastData.getString("uid"));

@@ -47,7 +47,7 @@ public class QianYouExample {
 		api.init(activity, false, cb);
 
 		api.login(activity, cb, () -> System.out.println("==> account logout"));
-		User.getInstance().setAccount(new UserInfo("u1001", "player", "token-1001"));
+		User.getInstance().setAccount(new UserInfo("u1001", "token-1001"));
 		api.login(activity, cb, () -> System.out.println("==> account logout"));
 
 		api.uploadUserData(activity, role(2));

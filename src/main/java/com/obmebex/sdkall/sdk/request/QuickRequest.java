@@ -391,7 +391,6 @@ public class QuickRequest extends AllMainRequest implements Thread.UncaughtExcep
 		    	// id.
 		    	quickId = Extend.getInstance().getChannelType();
 		    	uid = userInfo.getUID();
-		    	userInfo.getUserName();
 		        String token = userInfo.getToken();
 				checkToken(uid, quickId + "", token);
 		    }
