@@ -192,10 +192,10 @@ public class QianYouChannelApi extends SingleSDK {
 	private SDKListener mSDKListener = new SDKListener() {
 
 		@Override
-		public void onInit(int i) {
+		public void onInit(int status) {
 			// Status 0 from the SDK means success. Failure is reported to the dispatcher as code
 			// 8.
-			if (i == 0) {
+			if (status == 0) {
 				Log.d("qianyou init success");
 				if (initCb != null) {
 					initCb.onFinished(0, null);
@@ -209,8 +209,8 @@ public class QianYouChannelApi extends SingleSDK {
 		}
 
 		@Override
-		public void onLogin(Object object, int i) {
-			if (i == 0) {
+		public void onLogin(Object object, int status) {
+			if (status == 0) {
 				Log.d("qianyou login success");
 				CallbackInfo info = (CallbackInfo) object;
 				userInfo = new UserInfo();
@@ -238,11 +238,11 @@ public class QianYouChannelApi extends SingleSDK {
 		}
 
 		@Override
-		public void onLogout(int i) {
+		public void onLogout(int status) {
 			// A logout requested through logout() is answered once; the callback is then released.
 			IDispatcherCb logoutCb = QianYouChannelApi.this.logoutCb;
 			QianYouChannelApi.this.logoutCb = null;
-			if (i == 0) {
+			if (status == 0) {
 				Log.d("qianyou logout success");
 				if (logoutCb != null) {
 					// A logout requested through logout() is answered with 22, or 23 on failure.
@@ -264,10 +264,10 @@ public class QianYouChannelApi extends SingleSDK {
 		}
 
 		@Override
-		public void onExit(int i) {
+		public void onExit(int status) {
 			// Only a successful exit is forwarded, as code 25 with content 32. Any other status
 			// produces no callback.
-			if (i == 0) {
+			if (status == 0) {
 				Log.d("qianyou exit success");
 				try {
 					JSONObject jsonObject = new JSONObject();
@@ -283,8 +283,8 @@ public class QianYouChannelApi extends SingleSDK {
 		}
 
 		@Override
-		public void onPay(int i) {
-			if (i == 0) {
+		public void onPay(int status) {
+			if (status == 0) {
 				// Pay success is reported as 0; failure as 11.
 				Log.d("qianyou pay success");
 				if (payCb != null) {
